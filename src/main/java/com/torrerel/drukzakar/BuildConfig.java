@@ -1,0 +1,5 @@
+package com.torrerel.drukzakar;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
