@@ -1,6 +1,7 @@
 package com.torrerel.drukzakar;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ScrollView;
@@ -9,6 +10,10 @@ import android.widget.ScrollView;
 public class MyScrollView extends ScrollView {
     public MyScrollView(Context context) {
         super(context);
+    }
+
+    public MyScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
