@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -56,5 +57,9 @@ public abstract class AppTest {
 
 	<T extends View> T view(int id) {
 		return activity.findViewById(id);
+	}
+
+	String text(int id) {
+		return ((TextView) view(id)).getText().toString();
 	}
 }

@@ -18,10 +18,6 @@ import org.robolectric.Robolectric;
 
 public class CalendarSectionFragmentTest extends AppTest {
 
-	String text(int id) {
-		return ((TextView) view(id)).getText().toString();
-	}
-
 	TableLayout grid() {
 		return (TableLayout) ((LinearLayout) view(R.id.calendarLayout)).getChildAt(0);
 	}

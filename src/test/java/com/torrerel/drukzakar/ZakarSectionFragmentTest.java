@@ -12,17 +12,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class ZakarSectionFragmentTest extends AppTest {
-
-	String text(int id) {
-		return ((TextView) view(id)).getText().toString();
-	}
 
 	String zakarEN() {
 		return shadowOf((WebView) view(R.id.zakarEN)).getLastLoadData().data;
