@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,7 +84,7 @@ public class CalendarSectionFragmentTest extends AppTest {
 	public void aTapOnADayShowsItsZakar() {
 		start(2021, 5, 10, 0);
 		cell(12).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, activity.mViewPager.getCurrentItem());
 		assertEquals("12", text(R.id.DateEN));
 		assertEquals("Wednesday", text(R.id.DayEN));
