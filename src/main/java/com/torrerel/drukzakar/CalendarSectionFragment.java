@@ -118,9 +118,15 @@ public class CalendarSectionFragment extends Fragment {
 		DateData data = new DateData(getActivity().getApplicationContext());
 
 		monthEN = (TextView) rootView.findViewById(R.id.monthEN);
-		// The result is null when the month table has no row for this month and year, and the
-		// split below then throws.
+		// The result is null when the month table has no row for this month and year. Such a date
+		// shows the nearest month that the data holds, April or October 2021, and navigation
+		// starts from there.
 		MonthInfo mInfo = data.GetMonthInfo(month, year);
+		if (mInfo == null) {
+			currentMonth = (year < 2021 || (year == 2021 && month < 4)) ? 4 : 10;
+			currentYear = 2021;
+			mInfo = data.GetMonthInfo(currentMonth, currentYear);
+		}
 		
 		// The month name holds the English words followed by three Dzongkha words
 		String[] parts = mInfo.getNamEN().split("\\s+");
@@ -146,9 +152,10 @@ public class CalendarSectionFragment extends Fragment {
 		monthDZ.setTextSize(15);
 		monthDZ.setTypeface(tf);
 
-		ArrayList<HolidayInfo> holidayArr = data.GetHolidayInfo(month, year);
+		ArrayList<HolidayInfo> holidayArr = data.GetHolidayInfo(currentMonth, currentYear);
 		
-		ArrayList<DateInfo> dateArr = data.GetMonthData(month, year);
+		ArrayList<DateInfo> dateArr = data.GetMonthData(currentMonth, currentYear);
+		data.close();
 		// Each row of the grid holds seven cells
 		int arraySize = 0;
 		int count = dateArr.size();
@@ -293,6 +300,7 @@ public class CalendarSectionFragment extends Fragment {
 		}
 		
 		MonthInfo mInfo = data.GetMonthInfo(month, year);
+		data.close();
 		
 		String[] parts = mInfo.getNamEN().split("\\s+");
         if(parts.length > 4){

@@ -24,6 +24,7 @@ public class HolidayDetailActivity extends Activity {
         // 0 when only the key is missing.
         int id = getIntent().getExtras().getInt("id");
         HolidayInfo myInfo = date.GetHolidayDetail(id);
+        date.close();
 
         WebView dz = (WebView) findViewById(R.id.text_en);
 

@@ -147,6 +147,16 @@ public class ZakarSectionFragment extends Fragment {
 		
 		DateData dayData = new DateData(getActivity().getApplicationContext());
 		DateInfo today = dayData.GetDayData(day, month, year);
+		// A date outside the bundled data has no row and no image. It shows the nearest day that
+		// the data holds, April 1 or October 31, 2021, and navigation starts from there.
+		if (today.getImageUrl() == null) {
+			boolean before = year < 2021 || (year == 2021 && month < 4);
+			currentDate = before ? 1 : 31;
+			currentMonth = before ? 4 : 10;
+			currentYear = 2021;
+			today = dayData.GetDayData(currentDate, currentMonth, currentYear);
+		}
+		dayData.close();
 		Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "DDC_Uchen.ttf");
 		// split takes a regex, so the dot is escaped. The text before the first dot names the
 		// drawable, e.g. name.png gives name. getIdentifier returns 0 if no such drawable exists.
@@ -206,6 +216,7 @@ public class ZakarSectionFragment extends Fragment {
 		currentYear = year;
 		DateData dayData = new DateData(getActivity().getApplicationContext());
 		DateInfo today = dayData.GetDayData(day, month, year);
+		dayData.close();
 		
 		Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "DDC_Uchen.ttf");
 		String[] imageList = today.getImageUrl().split("\\.");

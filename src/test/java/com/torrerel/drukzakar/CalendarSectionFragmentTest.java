@@ -81,6 +81,17 @@ public class CalendarSectionFragmentTest extends AppTest {
 	}
 
 	@Test
+	public void aDateOutsideTheDataShowsTheNearestMonth() {
+		start(2026, 12, 18, 0);
+		assertEquals("October 2021", text(R.id.monthEN));
+		assertEquals(1, holidays().getChildCount());
+		menu(R.id.back);
+		assertEquals("September 2021", text(R.id.monthEN));
+		start(2021, 1, 15, 0);
+		assertEquals("April 2021", text(R.id.monthEN));
+	}
+
+	@Test
 	public void aTapOnADayShowsItsZakar() {
 		start(2021, 5, 10, 0);
 		cell(12).performClick();

@@ -64,6 +64,17 @@ public class ZakarSectionFragmentTest extends AppTest {
 	}
 
 	@Test
+	public void aDateOutsideTheDataShowsTheNearestDay() {
+		start(2026, 12, 18, 1);
+		assertEquals("31", text(R.id.DateEN));
+		assertTrue(zakarEN().contains("31 October 2021"));
+		menu(R.id.zBack);
+		assertEquals("30", text(R.id.DateEN));
+		start(2021, 1, 15, 1);
+		assertTrue(zakarEN().contains("1 April 2021"));
+	}
+
+	@Test
 	public void helpOpensHelpActivity() {
 		start(2021, 5, 10, 1);
 		menu(R.id.zHelp);
