@@ -36,21 +36,21 @@ public class MainActivity extends FragmentActivity
     }
 
     @Override
-    public void onCalendarDateSelected(final int day, final int monthDZ, final int year) {
+    public void onCalendarDateSelected(final int day, final int month, final int year) {
         // 200 marks a zakar update and 100 a calendar update. getItemPosition compares wf against
         // exactly these values.
-        mSectionsPagerAdapter.updateZakar(day, monthDZ, year, 200); // refresh zakar fragment
+        mSectionsPagerAdapter.updateZakar(day, month, year, 200); // refresh zakar fragment
         mViewPager.setCurrentItem(1); // switch to zakar fragment
     }
 
     @Override
-    public void onZakarNextButtonSelected(final int day, final int monthDZ, final int year) {
-        mSectionsPagerAdapter.updateZakar(day, monthDZ, year, 200); // refresh zakar fragment
+    public void onZakarNextButtonSelected(final int day, final int month, final int year) {
+        mSectionsPagerAdapter.updateZakar(day, month, year, 200); // refresh zakar fragment
     }
 
     @Override
-    public void onZakarPreviousButtonSelected(final int day, final int monthDZ, final int year) {
-        mSectionsPagerAdapter.updateZakar(day, monthDZ, year, 200); // refresh zakar fragment
+    public void onZakarPreviousButtonSelected(final int day, final int month, final int year) {
+        mSectionsPagerAdapter.updateZakar(day, month, year, 200); // refresh zakar fragment
     }
 
     @Override
