@@ -7,8 +7,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
-import java.util.Locale;
-
 /**
  * Hosts the four-page pager. Fragment callbacks arrive here and are handed to the adapter, which
  * refreshes the live fragments in place.
@@ -145,7 +143,6 @@ public class MainActivity extends FragmentActivity
 
         @Override
         public CharSequence getPageTitle(int position) {
-            Locale.getDefault();
             String retT = null;
 
             switch (position) {
