@@ -164,7 +164,7 @@ public class DathoSectionFragment extends Fragment {
             mListener = (OnCalendarDateSelectedListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement OnArticleSelectedListener");
+                    + " must implement OnCalendarDateSelectedListener");
         }
     }
 
