@@ -34,16 +34,16 @@ public class HolidayDetailActivity extends Activity {
         int resID = getResources().getIdentifier(imgNoSuffix, "drawable", "com.torrerel.drukzakar");
         ImageView image = (ImageView) findViewById(R.id.image);
         image.setImageResource(resID);
-        String pish = "<html><head>"
+        String htmlStart = "<html><head>"
                 + "<style type=\"text/css\">@font-face {font-family: MyFont;"
                 + "src:url('file:///android_asset/DDC_Uchen.ttf') format('truetype');}"
                 + "body {font-family: MyFont}"
                 + "</style></head>"
                 + "<body>";
 
-        String pas = "</body></html>";
+        String htmlEnd = "</body></html>";
 
-        String myHtmlString = pish + myInfo.getDescription() + pas;
+        String myHtmlString = htmlStart + myInfo.getDescription() + htmlEnd;
         // The asset base URL lets the @font-face url in the header load the bundled font.
         dz.loadDataWithBaseURL("file:///android_asset/", myHtmlString, "text/html", "UTF-8", null);
     }

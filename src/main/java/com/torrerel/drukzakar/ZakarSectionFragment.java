@@ -198,9 +198,9 @@ public class ZakarSectionFragment extends Fragment {
         dz = (WebView)rootView.findViewById(R.id.zakarDZ); 
         // The Dzongkha text is wrapped in a page that declares the bundled font as MyFont and
         // applies it to the body.
-        String pish = "<html><head>" + "<style type=\"text/css\">@font-face {font-family: MyFont;" + "src:url('file:///android_asset/DDC_Uchen.ttf') format('truetype');" + "}body {font-family: MyFont}" + "</style></head><body>";
-		String pas = "</body></html>";
-		String myHtmlString = pish+today.getZakarDZ()+pas;
+        String htmlStart = "<html><head>" + "<style type=\"text/css\">@font-face {font-family: MyFont;" + "src:url('file:///android_asset/DDC_Uchen.ttf') format('truetype');" + "}body {font-family: MyFont}" + "</style></head><body>";
+		String htmlEnd = "</body></html>";
+		String myHtmlString = htmlStart+today.getZakarDZ()+htmlEnd;
 		final WebSettings wsDZ = dz.getSettings();
 		wsDZ.setJavaScriptEnabled(false);
         dz.loadDataWithBaseURL("file:///android_asset/", myHtmlString,"text/html",	"UTF-8",null);
@@ -235,9 +235,9 @@ public class ZakarSectionFragment extends Fragment {
 		
 		en.loadData(today.getZakarEN(),"text/html",	"utf-8");
     	
-    	String pish = "<html><head>" + "<style type=\"text/css\">@font-face {font-family: MyFont;" + "src:url('file:///android_asset/DDC_Uchen.ttf') format('truetype');" + "}body {font-family: MyFont}" + "</style></head><body>";
-		String pas = "</body></html>";
-		String myHtmlString = pish+today.getZakarDZ()+pas;
+    	String htmlStart = "<html><head>" + "<style type=\"text/css\">@font-face {font-family: MyFont;" + "src:url('file:///android_asset/DDC_Uchen.ttf') format('truetype');" + "}body {font-family: MyFont}" + "</style></head><body>";
+		String htmlEnd = "</body></html>";
+		String myHtmlString = htmlStart+today.getZakarDZ()+htmlEnd;
         dz.loadDataWithBaseURL("file:///android_asset/", myHtmlString,"text/html",	"UTF-8",null);
 		
     }
