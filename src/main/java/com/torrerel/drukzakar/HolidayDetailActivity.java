@@ -18,13 +18,13 @@ public class HolidayDetailActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.holiday_detail);
-        DateData date = new DateData(getApplicationContext());
+        DateData data = new DateData(getApplicationContext());
 
         // Needs an "id" int extra. getExtras() is null when no extras were sent, and getInt gives
         // 0 when only the key is missing.
         int id = getIntent().getExtras().getInt("id");
-        HolidayInfo myInfo = date.GetHolidayDetail(id);
-        date.close();
+        HolidayInfo myInfo = data.GetHolidayDetail(id);
+        data.close();
 
         WebView dz = (WebView) findViewById(R.id.text_en);
 
