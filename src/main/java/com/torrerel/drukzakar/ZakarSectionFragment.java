@@ -87,12 +87,10 @@ public class ZakarSectionFragment extends Fragment {
     		Toast toast = Toast.makeText(getActivity().getApplicationContext(), "This update of the Zakar is available from April 13, 2021 to October 6, 2021. The next update will be available from October 7, 2021.", Toast.LENGTH_LONG);
       		toast.show();
     	} else if (month1 <= 10 && year1 == 2021) {
-    		int day = day1;
     		// Calendar months are 0-based, so subtract 1 here and add 1 back when reporting.
     		int month = month1-1;
-    		int year = year1;
 	    	java.util.Calendar cal = java.util.GregorianCalendar.getInstance();
-	    	cal.set(year, month, day);
+	    	cal.set(year1, month, day1);
 	    	// add rolls over month and year ends. For example, 31 Jan 2021 becomes set(2021, 0,
 	    	// 31), then 1 Feb, reported as (1, 2, 2021).
 	    	cal.add(Calendar.DAY_OF_MONTH, 1);
@@ -116,11 +114,9 @@ public class ZakarSectionFragment extends Fragment {
     		Toast toast = Toast.makeText(getActivity().getApplicationContext(), "This update of the Zakar is available from April 13, 2021 to October 6, 2021. The next update will be available from October 7, 2021", Toast.LENGTH_LONG);
       		toast.show();
     	}  else if (month1 <= 10 && year1 == 2021) {
-    		int day = day1;
     		int month = month1-1;
-    		int year = year1;
 	    	java.util.Calendar cal = java.util.GregorianCalendar.getInstance();
-	    	cal.set(year, month, day);
+	    	cal.set(year1, month, day1);
 	    	// Steps back across month ends. For example, 1 May 2021 gives 30 April, reported as
 	    	// (30, 4, 2021).
 	    	cal.add(Calendar.DAY_OF_MONTH, -1);
